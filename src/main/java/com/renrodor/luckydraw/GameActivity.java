@@ -109,6 +109,10 @@ public class GameActivity extends Activity {
             showRandAds();
         }
 
+        // A tile already revealed has no BOX left: tapping it again draws nothing.
+        TextView tapped = (TextView) ((FrameLayout) v).getChildAt(0);
+        if (!tapped.getText().toString().contains("BOX")) return;
+
         boolean isWin = false;
         // The else pairs with the inner if. With prizes left and no more players than prizes, the
         // player always wins. With no prizes left, isWin stays false.
@@ -123,7 +127,7 @@ public class GameActivity extends Activity {
             isWin = true;
         }
 
-        // The counts are updated before the tile is drawn, whichever tile was tapped.
+        // The counts are updated before the tapped tile is drawn.
         if (isWin) prizes--;
         players--;
 
