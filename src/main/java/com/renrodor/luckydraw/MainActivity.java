@@ -153,7 +153,7 @@ public class MainActivity extends Activity {
     public void start_onClick(View v) {
 
         // Create the config object with the app's context and the placementID
-        String placementId = "YOUR_AERSERV_APP_ID";
+        String placementId = "YOUR_AERSERV_PLACEMENT_ID";
         AerServConfig config = new AerServConfig(this, placementId);
 
         AerServInterstitial interstitial = new AerServInterstitial(config);
