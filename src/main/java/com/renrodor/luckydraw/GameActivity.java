@@ -43,24 +43,24 @@ public class GameActivity extends Activity {
         players = getIntent().getIntExtra("players", 1);
         prizes = getIntent().getIntExtra("prizes", 1);
 
-        TextView tvPlayers = (TextView) findViewById(R.id.tvNumPlayers);
-        TextView tvPrizes = (TextView) findViewById(R.id.tvNumPrizes);
+        TextView tvPlayers = findViewById(R.id.tvNumPlayers);
+        TextView tvPrizes = findViewById(R.id.tvNumPrizes);
         tvPrizes.setText("Prizes: " + prizes);
         tvPlayers.setText("Players: " + players);
 
-        fm1 = (FrameLayout) findViewById(R.id.fl1);
-        fm2 = (FrameLayout) findViewById(R.id.fl2);
-        fm3 = (FrameLayout) findViewById(R.id.fl3);
-        fm4 = (FrameLayout) findViewById(R.id.fl4);
-        fm5 = (FrameLayout) findViewById(R.id.fl5);
-        fm6 = (FrameLayout) findViewById(R.id.fl6);
+        fm1 = findViewById(R.id.fl1);
+        fm2 = findViewById(R.id.fl2);
+        fm3 = findViewById(R.id.fl3);
+        fm4 = findViewById(R.id.fl4);
+        fm5 = findViewById(R.id.fl5);
+        fm6 = findViewById(R.id.fl6);
 
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv3 = (TextView) findViewById(R.id.tv3);
-        tv4 = (TextView) findViewById(R.id.tv4);
-        tv5 = (TextView) findViewById(R.id.tv5);
-        tv6 = (TextView) findViewById(R.id.tv6);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
+        tv4 = findViewById(R.id.tv4);
+        tv5 = findViewById(R.id.tv5);
+        tv6 = findViewById(R.id.tv6);
 
 
         // This integer percentage is fixed here from the starting player count, and later

@@ -118,12 +118,12 @@ public class MainActivity extends Activity {
     }
 
     private void initialViews() {
-        npPlayers = (NumberPicker) findViewById(R.id.numberPickerPlayers);
+        npPlayers = findViewById(R.id.numberPickerPlayers);
         // The range 1 to 6 matches the six tiles in GameActivity.
         npPlayers.setMinValue(1);
         npPlayers.setMaxValue(6);
 
-        npPrizes = (NumberPicker) findViewById(R.id.numberPickerPrizes);
+        npPrizes = findViewById(R.id.numberPickerPrizes);
         npPrizes.setMinValue(1);
         npPrizes.setMaxValue(6);
 
